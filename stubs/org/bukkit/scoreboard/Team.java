@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's Team.
+package org.bukkit.scoreboard;
+
+import org.bukkit.entity.Player;
+
+public class Team {
+	private final Scoreboard scoreboard;
+	private final String name;
+	private String prefix = "";
+
+	Team(Scoreboard scoreboard, String name) {
+		this.scoreboard = scoreboard;
+		this.name = name;
+	}
+
+	public String getName() { return name; }
+	public String getPrefix() { return prefix; }
+	public void setPrefix(String prefix) { this.prefix = prefix; }
+
+	/** Takes the player out of the team they were in on this scoreboard. */
+	public void addPlayer(Player player) { scoreboard.entries.put(player.getName(), this); }
+}
