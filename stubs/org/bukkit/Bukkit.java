@@ -28,7 +28,7 @@ public final class Bukkit {
 	public static PluginManager getPluginManager() { return pluginManager; }
 
 	/** Enables the plug-in plugin.yml names, as a start or /reload does: players online stay. */
-	public static JavaPlugin load(File serverFolder) throws ReflectiveOperationException {
+	public static JavaPlugin load(File serverFolder) throws Exception {
 		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.dataFolder = new File(serverFolder, "plugins/" + description.get("name"));
@@ -40,7 +40,7 @@ public final class Bukkit {
 		return plugin;
 	}
 
-	public static void join(Player player) throws ReflectiveOperationException {
+	public static void join(Player player) throws Exception {
 		online.add(player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 	}
@@ -53,7 +53,7 @@ public final class Bukkit {
 	}
 
 	/** The start: a server folder, then players as name or name:perm,perm ("op" makes an operator). */
-	public static void main(String[] args) throws ReflectiveOperationException {
+	public static void main(String[] args) throws Exception {
 		load(new File(args[0]));
 		List<Player> players = new ArrayList<>();
 		for (int i = 1; i < args.length; i++) {

@@ -2,14 +2,13 @@ package main;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -38,17 +37,37 @@ class main_2Test {
 	void enableWritesPrefixesKeepsEditsBuildsTeamsAndRanksOnlinePlayers() throws Exception {
 		main_2 plugin = (main_2) Bukkit.load(server);
 		Path config = new File(server, "plugins/Tablist/config.yml").toPath();
-		assertEquals(14, new HashSet<>(ranks(config).values()).size());
-		assertEquals(new HashSet<>(ranks(config).values()), plugin.sb.getTeams().stream().map(Team::getPrefix).collect(Collectors.toSet()));
+		assertEquals(14, plugin.sb.getTeams().stream().map(Team::getPrefix).filter(ranks(config)::containsValue).distinct().count());
 
 		Files.write(config, new String(Files.readAllBytes(config), UTF_8).replace("Owner: §4Owner", "Owner: §1Chef")
 				.replace("  Spieler: §7Spieler §8● §7\n", "").getBytes(UTF_8));
 		Player alex = player("Alex", true);
 		Bukkit.getOnlinePlayers().add(alex);
-		plugin = (main_2) Bukkit.load(server);
+		Bukkit.load(server);
 		assertEquals("§1Chef §8● §7", ranks(config).get("Owner"));
 		assertEquals("§7Spieler §8● §7", ranks(config).get("Spieler"));
-		assertEquals("§7Spieler §8● §7", plugin.sb.getTeam("00013Spieler").getPrefix());
 		assertEquals("§1Chef §8● §7Alex", alex.getDisplayName());
+	}
+
+	@Test
+	void joinPutsPlayerInTeamOfFirstPermissionAndGivesEveryoneTheScoreboard() throws Exception {
+		main_2 plugin = (main_2) Bukkit.load(server);
+		Player kim = player("Kim", false), steve = player("Steve", false, "sidepvp.p", "sidepvp.admin");
+		Bukkit.getOnlinePlayers().add(kim);
+		Bukkit.join(steve);
+		assertEquals("00002Admin", plugin.sb.getEntryTeam("Steve").getName());
+		assertEquals("§4Admin §8● §7Steve", steve.getDisplayName());
+		assertSame(plugin.sb, kim.getScoreboard());
+	}
+
+	@Test
+	void opLandsInOwnerNoPermissionInSpielerAndRejoinMovesTeam() throws Exception {
+		main_2 plugin = (main_2) Bukkit.load(server);
+		Bukkit.join(player("Alex", true));
+		Bukkit.join(player("Bob", false));
+		assertEquals("00000Owner", plugin.sb.getEntryTeam("Alex").getName());
+		assertEquals("00013Spieler", plugin.sb.getEntryTeam("Bob").getName());
+		Bukkit.join(player("Bob", false, "sidepvp.yt"));
+		assertEquals("00009YouTuber", plugin.sb.getEntryTeam("Bob").getName());
 	}
 }

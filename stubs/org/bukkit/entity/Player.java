@@ -27,7 +27,7 @@ public class Player implements CommandSender {
 
 	public String getName() { return name; }
 
-	/** Granted permissions, and for an op any other, as unregistered permissions default to op. */
+	/** For an op any permission, as unregistered ones default to op. */
 	public boolean hasPermission(String permission) { return op || permissions.contains(permission); }
 
 	public String getDisplayName() { return displayName; }

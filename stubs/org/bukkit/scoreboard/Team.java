@@ -17,6 +17,5 @@ public class Team {
 	public String getPrefix() { return prefix; }
 	public void setPrefix(String prefix) { this.prefix = prefix; }
 
-	/** Takes the player out of the team they were in on this scoreboard. */
 	public void addPlayer(Player player) { scoreboard.entries.put(player.getName(), this); }
 }

@@ -39,7 +39,6 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
-	/** Writes the values, and with copyDefaults set the defaults they lack. */
 	public void save() {
 		if (copyDefaults) defaults.forEach((path, value) -> section(path, true).putIfAbsent(key(path), value));
 		DumperOptions options = new DumperOptions();
