@@ -32,9 +32,7 @@ public final class Bukkit {
 		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.dataFolder = new File(serverFolder, "plugins/" + description.get("name"));
-		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-			plugin.commands.put((String) name, new Command((String) name));
-		}
+		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) plugin.commands.put((String) name, new Command((String) name));
 		pluginManager = new PluginManager();
 		plugin.onEnable();
 		return plugin;
@@ -52,7 +50,7 @@ public final class Bukkit {
 		return command != null && command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	/** The start: a server folder, then players as name or name:perm,perm ("op" makes an operator). */
+	/** The start: a server folder, then players as in the README. */
 	public static void main(String[] args) throws Exception {
 		load(new File(args[0]));
 		List<Player> players = new ArrayList<>();
@@ -62,9 +60,7 @@ public final class Bukkit {
 			players.add(new Player(words[0], permissions.contains("op"), permissions));
 			join(players.get(i - 1));
 		}
-		for (Player player : players) {
-			dispatchCommand(player, "tablist");
-		}
+		for (Player player : players) dispatchCommand(player, "tablist");
 		dispatchCommand(message -> System.out.println("console got: " + message), "tablist");
 		for (Player player : players) {
 			System.out.println(player.getName() + " is " + player.getDisplayName() + " in team "

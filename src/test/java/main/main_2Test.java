@@ -3,6 +3,7 @@ package main;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,5 +70,16 @@ class main_2Test {
 		assertEquals("00013Spieler", plugin.sb.getEntryTeam("Bob").getName());
 		Bukkit.join(player("Bob", false, "sidepvp.yt"));
 		assertEquals("00009YouTuber", plugin.sb.getEntryTeam("Bob").getName());
+	}
+
+	@Test
+	void tablistShowsBannerTitleAndSoundToPlayerAndNothingToConsole() throws Exception {
+		Bukkit.load(server);
+		Player steve = player("Steve", false);
+		assertTrue(Bukkit.dispatchCommand(steve, "tablist"));
+		assertTrue(Bukkit.dispatchCommand(message -> { throw new AssertionError(message); }, "tablist"));
+		String line = "message: §7§m==========§4Tablist§7§m==========";
+		assertEquals(Arrays.asList(line, "message: ", "message: §cTablist by Plexor", "message: ", line,
+				"sound: WITHER_DEATH at " + steve.getLocation(), "title: §cPlugin von §4Plexor"), steve.shown);
 	}
 }

@@ -3,17 +3,15 @@ package org.bukkit.scoreboard;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Scoreboard {
 	final Map<String, Team> entries = new HashMap<>();
-	private final Map<String, Team> teams = new LinkedHashMap<>();
+	private final Map<String, Team> teams = new HashMap<>();
 
 	public Team registerNewTeam(String name) {
-		Team team = new Team(this, name);
-		teams.put(name, team);
-		return team;
+		teams.put(name, new Team(this, name));
+		return teams.get(name);
 	}
 
 	public Team getTeam(String name) { return teams.get(name); }

@@ -34,8 +34,7 @@ public class FileConfiguration {
 
 	public String getString(String path) {
 		Map<String, Object> section = section(path, false);
-		Object value = section == null ? null : section.get(key(path));
-		if (value == null) value = defaults.get(path);
+		Object value = section == null ? defaults.get(path) : section.getOrDefault(key(path), defaults.get(path));
 		return value == null ? null : value.toString();
 	}
 
