@@ -10,7 +10,6 @@ public class cmd_tablist implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		cmd.getName().equalsIgnoreCase("tablist");
 			// Console and other non-player senders get no output.
 			if(sender instanceof Player){
 			Player p = (Player)sender;
