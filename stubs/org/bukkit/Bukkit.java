@@ -32,7 +32,7 @@ public final class Bukkit {
 		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.dataFolder = new File(serverFolder, "plugins/" + description.get("name"));
-		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) plugin.commands.put((String) name, new Command((String) name));
+		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) plugin.commands.put((String) name, new Command());
 		pluginManager = new PluginManager();
 		plugin.onEnable();
 		return plugin;
